@@ -1,0 +1,13 @@
+/* Stand-in for the WGRegionEvents plug-in (see README): a player enters a region. */
+package com.mewin.WGRegionEvents.events;
+
+import com.sk89q.worldguard.protection.regions.ProtectedRegion;
+
+import org.bukkit.entity.Player;
+
+public class RegionEnterEvent extends RegionEvent {
+
+	public RegionEnterEvent(ProtectedRegion region, Player player) {
+		super(region, player);
+	}
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Minecraft server's Bukkit API (see README): anything that lives in a world. */
+package org.bukkit.entity;
+
+public interface Entity {
+}

@@ -1,0 +1,61 @@
+/* Stand-in for the Minecraft server's Bukkit API (see README): an inventory with a title and a fixed number of slots. */
+package org.bukkit.inventory;
+
+public class Inventory {
+	private final String title;
+	private final ItemStack[] slots;
+	private final int storage;
+
+	public Inventory(int size, String title) {
+		this(size, size, title);
+	}
+
+	/** storage: how many of the first slots addItem may fill. */
+	protected Inventory(int size, int storage, String title) {
+		this.slots = new ItemStack[size];
+		this.storage = storage;
+		this.title = title;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public int getSize() {
+		return slots.length;
+	}
+
+	public ItemStack getItem(int slot) {
+		return slots[slot];
+	}
+
+	public void setItem(int slot, ItemStack item) {
+		slots[slot] = item;
+	}
+
+	/** Puts each stack into the first free slot; one that finds none is left out. */
+	public void addItem(ItemStack... items) {
+		for (ItemStack item : items) {
+			for (int slot = 0; slot < storage; slot++) {
+				if (slots[slot] == null) {
+					slots[slot] = item;
+					break;
+				}
+			}
+		}
+	}
+
+	public void clear() {
+		setContents(new ItemStack[0]);
+	}
+
+	public ItemStack[] getContents() {
+		return slots.clone();
+	}
+
+	public void setContents(ItemStack[] items) {
+		for (int slot = 0; slot < slots.length; slot++) {
+			slots[slot] = slot < items.length ? items[slot] : null;
+		}
+	}
+}
