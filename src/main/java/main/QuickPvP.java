@@ -136,13 +136,16 @@ public class QuickPvP extends JavaPlugin implements Listener {
 		switch (infotimes) {
 		case 1:
 			itemlore.add(info1);
+			break;
 		case 2:
 			itemlore.add(info1);
 			itemlore.add(info2);
+			break;
 		case 3:
 			itemlore.add(info1);
 			itemlore.add(info2);
 			itemlore.add(info3);
+			break;
 		case 4:
 			itemlore.add(info1);
 			itemlore.add(info2);
@@ -150,8 +153,6 @@ public class QuickPvP extends JavaPlugin implements Listener {
 			itemlore.add(info4);
 
 		}
-
-		itemlore.add(info1);
 
 		itemmeta.setLore(itemlore);
 
