@@ -1,7 +1,7 @@
 /*
  * Handles the quickpvp and cheatlvl commands for players. With no arguments, quickpvp prints setup
  * instructions for the region the plugin watches. With one argument, cheatlvl lets an operator
- * write that argument as their own level in the plugin's config.
+ * write that number as their own level in the plugin's config.
  */
 package commands;
 
@@ -68,10 +68,10 @@ public class QuickPvPCommand implements CommandExecutor {
 
 				if (p.isOp()) {// if user is op
 					String cheat = args[0];
-					// Stores the argument text as given, under the sender's own name; a non-op
+					// Stores the argument as a number, under the sender's own name; a non-op
 					// gets no message.
 					plugin.getConfig().set("Spieler." + p.getName() + ".Level",
-							cheat);
+							Integer.parseInt(cheat));
 					p.sendMessage(prefix + "§7Du hast nun §6" + cheat
 							+ " §7Level.");
 				}
