@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): the static entry to the server. */
+/* Stand-in for the Bukkit API (see README): the static entry to the server. */
 package org.bukkit;
 
 import org.bukkit.inventory.Inventory;

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): chat colours as § codes. */
+/* Stand-in for the Bukkit API (see README): chat colours as § codes. */
 package org.bukkit;
 
 public enum ChatColor {

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): a point in a world. */
+/* Stand-in for the Bukkit API (see README): a point in a world. */
 package org.bukkit;
 
 public class Location {

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): item and block types with their ids. */
+/* Stand-in for the Bukkit API (see README): item and block types with their ids. */
 package org.bukkit;
 
 public enum Material {

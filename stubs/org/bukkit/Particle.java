@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): the particles a world can spawn. */
+/* Stand-in for the Bukkit API (see README): the particles a world can spawn. */
 package org.bukkit;
 
 public enum Particle {

@@ -35,9 +35,9 @@ import com.mewin.WGRegionEvents.events.RegionLeaveEvent;
 import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 
 public class Server {
-	private static final String USAGE = "Lines: op NAME | NAME /command args | console /command args | enter NAME REGION"
-			+ " | leave NAME REGION | give NAME MATERIAL [AMOUNT] | inv NAME | hit DAMAGER VICTIM | kill KILLER VICTIM"
-			+ " | drop NAME | click NAME MATERIAL|air [left|right] | shop NAME SLOT";
+	private static final String USAGE = "Lines: op NAME | NAME|console /COMMAND [ARGS] | enter|leave NAME REGION"
+			+ " | give NAME MATERIAL [AMOUNT] | inv NAME | hit|kill PLAYER VICTIM | drop NAME"
+			+ " | click NAME MATERIAL|air [left|right] | shop NAME SLOT";
 
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, Command> commands = new HashMap<String, Command>();

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): a world; it keeps and prints the particles spawned in it. */
+/* Stand-in for the Bukkit API (see README): a world; it keeps and prints the particles spawned in it. */
 package org.bukkit;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): a block of the world. */
+/* Stand-in for the Bukkit API (see README): a block of the world. */
 package org.bukkit.block;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): a command declared in plugin.yml. */
+/* Stand-in for the Bukkit API (see README): a command declared in plugin.yml. */
 package org.bukkit.command;
 
 public class Command {

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): runs a command. */
+/* Stand-in for the Bukkit API (see README): runs a command. */
 package org.bukkit.command;
 
 public interface CommandExecutor {

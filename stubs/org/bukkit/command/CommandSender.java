@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): who types a command and receives messages; it keeps and prints
+/* Stand-in for the Bukkit API (see README): who types a command and receives messages; it keeps and prints
  * what it receives. */
 package org.bukkit.command;
 

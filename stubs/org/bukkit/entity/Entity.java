@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): anything that lives in a world. */
+/* Stand-in for the Bukkit API (see README): anything that lives in a world. */
 package org.bukkit.entity;
 
 public interface Entity {

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): a player with an inventory, a location and a game mode. */
+/* Stand-in for the Bukkit API (see README): a player with an inventory, a location and a game mode. */
 package org.bukkit.entity;
 
 import org.bukkit.GameMode;

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): an event handed to the listeners; it keeps whether they cancelled it. */
+/* Stand-in for the Bukkit API (see README): an event handed to the listeners; it keeps whether they cancelled it. */
 package org.bukkit.event;
 
 public abstract class Event {

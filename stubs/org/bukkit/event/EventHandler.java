@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): marks a listener's method that handles the event it takes. */
+/* Stand-in for the Bukkit API (see README): marks a listener's method that handles the event it takes. */
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): an inventory with a title and a fixed number of slots. */
+/* Stand-in for the Bukkit API (see README): an inventory with a title and a fixed number of slots. */
 package org.bukkit.inventory;
 
 public class Inventory {

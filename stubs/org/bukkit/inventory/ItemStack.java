@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): a stack of items of one material. */
+/* Stand-in for the Bukkit API (see README): a stack of items of one material. */
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

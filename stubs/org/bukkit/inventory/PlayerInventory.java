@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): a player's 36 slots, then 4 armour slots (36 to 39). */
+/* Stand-in for the Bukkit API (see README): a player's 36 slots, then 4 armour slots (36 to 39). */
 package org.bukkit.inventory;
 
 public class PlayerInventory extends Inventory {

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): a loaded plug-in. */
+/* Stand-in for the Bukkit API (see README): a loaded plug-in. */
 package org.bukkit.plugin;
 
 import org.bukkit.configuration.file.FileConfiguration;

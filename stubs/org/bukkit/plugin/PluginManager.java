@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): hands each event to the @EventHandler methods that take it. */
+/* Stand-in for the Bukkit API (see README): hands each event to the @EventHandler methods that take it. */
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): a YAML config read and written on dotted paths. */
+/* Stand-in for the Bukkit API (see README): a YAML config read and written on dotted paths. */
 package org.bukkit.configuration.file;
 
 import java.io.File;

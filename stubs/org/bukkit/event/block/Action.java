@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): how a player clicked. */
+/* Stand-in for the Bukkit API (see README): how a player clicked. */
 package org.bukkit.event.block;
 
 public enum Action {

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): one entity hurts another. */
+/* Stand-in for the Bukkit API (see README): one entity hurts another. */
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): a player dies, dropping items and exp. */
+/* Stand-in for the Bukkit API (see README): a player dies, dropping items and exp. */
 package org.bukkit.event.entity;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): a player clicks a slot of the inventory they have open. */
+/* Stand-in for the Bukkit API (see README): a player clicks a slot of the inventory they have open. */
 package org.bukkit.event.inventory;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): a player drops an item. */
+/* Stand-in for the Bukkit API (see README): a player drops an item. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

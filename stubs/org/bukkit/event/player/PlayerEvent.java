@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): an event about one player. */
+/* Stand-in for the Bukkit API (see README): an event about one player. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

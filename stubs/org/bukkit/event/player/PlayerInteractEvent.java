@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): a player clicks a block or the air (the block is then null). */
+/* Stand-in for the Bukkit API (see README): a player clicks a block or the air (the block is then null). */
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;

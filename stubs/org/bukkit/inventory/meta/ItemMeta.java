@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): an item's display name and lore. */
+/* Stand-in for the Bukkit API (see README): an item's display name and lore. */
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;

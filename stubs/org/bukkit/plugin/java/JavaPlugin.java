@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's Bukkit API (see README): the base of a plug-in, with its data folder and config. */
+/* Stand-in for the Bukkit API (see README): the base of a plug-in, with its data folder and config. */
 package org.bukkit.plugin.java;
 
 import java.io.File;
