@@ -36,7 +36,7 @@ import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 
 public class Server {
 	private static final String USAGE = "Lines: op NAME | NAME|console /COMMAND [ARGS] | enter|leave NAME REGION"
-			+ " | give NAME MATERIAL [AMOUNT] | inv NAME | hit|kill PLAYER VICTIM | drop NAME"
+			+ " | give NAME MATERIAL [AMOUNT [SLOT]] | inv NAME | hit|kill PLAYER VICTIM | drop NAME"
 			+ " | click NAME MATERIAL|air [left|right] | shop NAME SLOT";
 
 	private final PluginManager pluginManager = new PluginManager();
@@ -78,7 +78,6 @@ public class Server {
 		return commands.get(name);
 	}
 
-	/** The player of that name, who joins on first mention. */
 	public Player getPlayer(String name) {
 		if (!players.containsKey(name)) {
 			players.put(name, new Player(name, new Location(world, 0, 64, 0)));
@@ -92,7 +91,6 @@ public class Server {
 		return event;
 	}
 
-	/** Runs a typed command line such as "/cheatlvl 20" for the sender. */
 	public void dispatch(CommandSender sender, String line) {
 		String[] words = line.substring(1).split(" +");
 		Command command = commands.get(words[0].toLowerCase());
@@ -115,8 +113,12 @@ public class Server {
 			} else if (words[0].equals("leave")) {
 				call(new RegionLeaveEvent(new ProtectedRegion(words[2]), getPlayer(words[1])));
 			} else if (words[0].equals("give")) {
-				getPlayer(words[1]).getInventory().addItem(new ItemStack(Material.valueOf(words[2].toUpperCase()),
-						words.length > 3 ? Integer.parseInt(words[3]) : 1));
+				ItemStack item = new ItemStack(Material.valueOf(words[2].toUpperCase()), words.length > 3 ? Integer.parseInt(words[3]) : 1);
+				if (words.length > 4) {
+					getPlayer(words[1]).getInventory().setItem(Integer.parseInt(words[4]), item);
+				} else {
+					getPlayer(words[1]).getInventory().addItem(item);
+				}
 			} else if (words[0].equals("inv")) {
 				Player player = getPlayer(words[1]);
 				print(player.getInventory());

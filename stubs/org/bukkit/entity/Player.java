@@ -39,7 +39,6 @@ public class Player extends CommandSender implements Entity {
 		this.gameMode = gameMode;
 	}
 
-	/** The player who last killed this one, or null. */
 	public Player getKiller() {
 		return killer;
 	}
@@ -61,7 +60,6 @@ public class Player extends CommandSender implements Entity {
 		openInventory = null;
 	}
 
-	/** Resends the inventory to the client; there is no client here. */
 	public void updateInventory() {
 	}
 }

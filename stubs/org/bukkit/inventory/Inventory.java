@@ -1,6 +1,8 @@
 /* Stand-in for the Bukkit API (see README): an inventory with a title and a fixed number of slots. */
 package org.bukkit.inventory;
 
+import java.util.Arrays;
+
 public class Inventory {
 	private final String title;
 	private final ItemStack[] slots;
@@ -10,7 +12,7 @@ public class Inventory {
 		this(size, size, title);
 	}
 
-	/** storage: how many of the first slots addItem may fill. */
+	/** storage: how many of the first slots addItem, clear and the contents take. */
 	protected Inventory(int size, int storage, String title) {
 		this.slots = new ItemStack[size];
 		this.storage = storage;
@@ -50,11 +52,11 @@ public class Inventory {
 	}
 
 	public ItemStack[] getContents() {
-		return slots.clone();
+		return Arrays.copyOf(slots, storage);
 	}
 
 	public void setContents(ItemStack[] items) {
-		for (int slot = 0; slot < slots.length; slot++) {
+		for (int slot = 0; slot < storage; slot++) {
 			slots[slot] = slot < items.length ? items[slot] : null;
 		}
 	}

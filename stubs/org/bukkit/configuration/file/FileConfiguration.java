@@ -23,7 +23,6 @@ public class FileConfiguration {
 		this.defaults = loaded == null ? new LinkedHashMap<String, Object>() : loaded;
 	}
 
-	/** Reads the file where it exists. */
 	public void load(File file) throws IOException {
 		if (file.exists()) {
 			try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
@@ -67,7 +66,6 @@ public class FileConfiguration {
 		return value;
 	}
 
-	/** The value's int when it is a number, else 0. */
 	public int getInt(String path) {
 		Object value = get(path);
 		return value instanceof Number ? ((Number) value).intValue() : 0;

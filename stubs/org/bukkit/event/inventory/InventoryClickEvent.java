@@ -26,8 +26,11 @@ public class InventoryClickEvent extends Event {
 		return inventory;
 	}
 
-	/** The item in the clicked slot; AIR for an empty one. */
+	/** The item in the clicked slot; AIR for an empty one, null for a click outside the window (slot -999). */
 	public ItemStack getCurrentItem() {
+		if (slot < 0) {
+			return null;
+		}
 		ItemStack item = inventory.getItem(slot);
 		return item == null ? new ItemStack(Material.AIR) : item;
 	}

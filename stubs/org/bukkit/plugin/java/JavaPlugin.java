@@ -14,7 +14,6 @@ public abstract class JavaPlugin implements Plugin {
 	private File dataFolder;
 	private FileConfiguration config;
 
-	/** Called by the server before onEnable. */
 	public final void init(Server server, File dataFolder) {
 		this.server = server;
 		this.dataFolder = dataFolder;
@@ -27,12 +26,10 @@ public abstract class JavaPlugin implements Plugin {
 		return server;
 	}
 
-	/** The command of that name declared in plugin.yml, or null. */
 	public Command getCommand(String name) {
 		return server.getPluginCommand(name);
 	}
 
-	/** Loads config.yml from the data folder, with the bundled config.yml as its defaults. */
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			config = new FileConfiguration(getClass().getClassLoader().getResourceAsStream("config.yml"));
