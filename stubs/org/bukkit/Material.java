@@ -13,7 +13,6 @@ public enum Material {
 		this.id = id;
 	}
 
-	/** The material with this item id, or null if there is none. */
 	public static Material getMaterial(int id) {
 		for (Material material : values()) {
 			if (material.id == id) {

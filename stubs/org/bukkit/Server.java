@@ -56,7 +56,6 @@ public class Server {
 		}
 	}
 
-	/** Makes the main class that plugin.yml names, gives it its data folder and enables it. */
 	@SuppressWarnings("unchecked")
 	public JavaPlugin load(File pluginsFolder) throws ReflectiveOperationException {
 		Map<String, Object> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
