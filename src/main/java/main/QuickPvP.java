@@ -59,6 +59,9 @@ public class QuickPvP extends JavaPlugin implements Listener {
 																			// normal
 																			// Inventory
 
+	HashMap<String, ItemStack[]> armor = new HashMap<String, ItemStack[]>();
+	// creating hashmap "armor" for the armor slots, which getContents leaves out
+
 	HashMap<String, Integer> lvl = new HashMap<String, Integer>();
 	// creating hashmap "lvl" for level
 
@@ -189,9 +192,10 @@ public class QuickPvP extends JavaPlugin implements Listener {
 			p.sendMessage(prefix + "§7Du bist jetzt in QuickPvP");
 
 			qp.add(p.getName());// adding the player into the QuickPvP-List
-			// The inventory must be saved here, before Clear below empties it; onRegionLeave reads
-			// this entry back by name.
+			// The inventory and armor must be saved here, before Clear below empties them;
+			// onRegionLeave reads these entries back by name.
 			inv.put(p.getName(), p.getInventory().getContents());
+			armor.put(p.getName(), p.getInventory().getArmorContents());
 			lvl.put(p.getName(), Level);
 
 			Clear(p);// clears the player of his items etc.
@@ -236,8 +240,9 @@ public class QuickPvP extends JavaPlugin implements Listener {
 			Clear(p);
 
 			ItemStack[] items = inv.get(p.getName());
-			// Puts back the contents saved at entry, replacing the cleared inventory.
+			// Puts back the contents and armor saved at entry, replacing the cleared inventory.
 			p.getInventory().setContents(items);
+			p.getInventory().setArmorContents(armor.get(p.getName()));
 
 			ParticleEffect.ANGRY_VILLAGER.display(p.getLocation(), 1f, 1f, 1f, 1f,
 					30);
@@ -373,7 +378,8 @@ public class QuickPvP extends JavaPlugin implements Listener {
 
 		// The title must match the string passed to createInventory exactly, since the shop is
 		// recognised only by that title.
-		if ("§c§lQUICKPVP-SHOP".equals(e.getInventory().getTitle())) {
+		if ("§c§lQUICKPVP-SHOP".equals(e.getInventory().getTitle())
+				&& e.getCurrentItem() != null) {
 
 			// Dispatch is by material alone, so the display name and lore of the clicked item are
 			// not checked.
@@ -577,8 +583,8 @@ public class QuickPvP extends JavaPlugin implements Listener {
 									new ItemStack[] { new ItemStack(
 											Material.GOLDEN_CARROT, 12) });
 				} else if (Level == 6) {
-					killer.getInventory().addItem(
-							new ItemStack[] { new ItemStack(Material.DIAMOND_AXE) });
+					killer.getInventory().setItem(0,
+							new ItemStack(Material.DIAMOND_AXE));
 				}
 				
 				

@@ -76,6 +76,7 @@ public class QuickPvPTest {
 	@Test
 	public void enteringKitsThePlayerAndLeavingGivesTheInventoryBack() {
 		server.run("give alex stone 5");
+		server.run("give alex diamond_helmet 1 39");
 		alex.setGameMode(GameMode.CREATIVE);
 		plugin.getConfig().set("Spieler.alex.Level", 4);
 		server.run("enter alex spawn");
@@ -89,6 +90,7 @@ public class QuickPvPTest {
 		server.run("leave alex quickpvp");
 		assertEquals(Material.STONE, slot(alex, 0));
 		assertEquals(null, slot(alex, 1));
+		assertEquals(Material.DIAMOND_HELMET, slot(alex, 39));
 		assertEquals(2, alex.getMessages().size());
 		assertEquals(Arrays.asList(Particle.VILLAGER_HAPPY, Particle.VILLAGER_ANGRY), alex.getLocation().getWorld().getParticles());
 	}
@@ -158,6 +160,7 @@ public class QuickPvPTest {
 		assertTrue(last(alex).contains("erfolgreich"));
 		shop(16);
 		assertEquals("Das sind die Diamantschuhe.", last(alex));
+		plugin.onInvClick(new InventoryClickEvent(alex, alex.getOpenInventory(), -999));
 		alex.closeInventory();
 		server.run("give alex diamond");
 		assertFalse(shop(0));
