@@ -204,9 +204,8 @@ public class QuickPvP extends JavaPlugin implements Listener {
 			// ############## //
 			// Guide-Items //
 			// ############## //
-			p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.WOOD_SWORD) });
-			p.getInventory().addItem(
-					new ItemStack[] { new ItemStack(Material.GOLDEN_APPLE) });
+			p.getInventory().addItem(new ItemStack(Material.WOOD_SWORD));
+			p.getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE));
 
 			// #################### //
 			// particle-effect //
@@ -554,34 +553,30 @@ public class QuickPvP extends JavaPlugin implements Listener {
 				
 				if (Level == 0) {
 					killer.getInventory().addItem(
-							new ItemStack[] { new ItemStack(Material.WOOD_SWORD) });
-					killer.getInventory()
-							.addItem(
-									new ItemStack[] { new ItemStack(
-											Material.GOLDEN_APPLE, 2) });
+							new ItemStack(Material.WOOD_SWORD));
+					killer.getInventory().addItem(
+							new ItemStack(Material.GOLDEN_APPLE, 2));
 				} else if (Level == 1) {
 					killer.getInventory().addItem(
-							new ItemStack[] { new ItemStack(Material.BOW) });
+							new ItemStack(Material.BOW));
 					killer.getInventory().addItem(
-							new ItemStack[] { new ItemStack(Material.ARROW, 9) });
+							new ItemStack(Material.ARROW, 9));
 				} else if (Level == 2) {
 					killer.getInventory().addItem(
-							new ItemStack[] { new ItemStack(Material.STONE_SWORD) });
+							new ItemStack(Material.STONE_SWORD));
 				} else if (Level == 3) {
 					killer.getInventory().addItem(
-							new ItemStack[] { new ItemStack(Material.STONE_SWORD) });
+							new ItemStack(Material.STONE_SWORD));
 					killer.getInventory().addItem(
-							new ItemStack[] { new ItemStack(Material.GOLDEN_APPLE) });
+							new ItemStack(Material.GOLDEN_APPLE));
 				} else if (Level == 4) {
 					killer.getInventory().addItem(
-							new ItemStack[] { new ItemStack(Material.IRON_SWORD) });
+							new ItemStack(Material.IRON_SWORD));
 				} else if (Level == 5) {
 					killer.getInventory().addItem(
-							new ItemStack[] { new ItemStack(Material.STONE_SWORD) });
-					killer.getInventory()
-							.addItem(
-									new ItemStack[] { new ItemStack(
-											Material.GOLDEN_CARROT, 12) });
+							new ItemStack(Material.STONE_SWORD));
+					killer.getInventory().addItem(
+							new ItemStack(Material.GOLDEN_CARROT, 12));
 				} else if (Level == 6) {
 					killer.getInventory().setItem(0,
 							new ItemStack(Material.DIAMOND_AXE));
